@@ -64,9 +64,6 @@ public class UnityPlayerActivity extends BaseActivity {
                     break;
                 case 1://Banner广告
                     Log.i(TAG,"----------Banner广告----------");
-                    // Showing a banner blocks further rotation; only TimeTest sets this back to
-                    // true.
-                    btf = false;
                     BannerAd.getBannerAdInstance().onDestroyBanner();
                     BannerAd.getBannerAdInstance().showBannerAd(activity);
                     break;

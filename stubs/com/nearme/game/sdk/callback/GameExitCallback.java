@@ -1,0 +1,8 @@
+package com.nearme.game.sdk.callback;
+
+/**
+ * Stand-in for the game-centre exit SDK's callback.
+ */
+public interface GameExitCallback {
+    void exitGame();
+}
