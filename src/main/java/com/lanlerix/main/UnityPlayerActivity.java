@@ -40,7 +40,7 @@ public class UnityPlayerActivity extends BaseActivity {
     private final static String TAG = "---UnityPlayerActivity";
     /**
      * Shared across instances and written from a Timer thread; false blocks the ShowAD rotation
-     * until TimeTest's 30 s task or nothing resets it.
+     * until TimeTest's 30 s task resets it.
      */
     public static boolean btf = true;//为true时才可显示广告，计时期间为false
     private Activity activity;
