@@ -42,7 +42,7 @@ public class UnityPlayerActivity extends BaseActivity {
      * Shared across instances and written from a Timer thread; false blocks the ShowAD rotation
      * until TimeTest's 30 s task resets it.
      */
-    public static boolean btf = true;//为true时才可显示广告，计时期间为false
+    public static volatile boolean btf = true;//为true时才可显示广告，计时期间为false
     private Activity activity;
     static String currentPlusCash = "0";//创建currentPlusCash
 
@@ -180,13 +180,14 @@ public class UnityPlayerActivity extends BaseActivity {
         Log.e(TAG,"计时器被调用"+btf);
         if(btf) {
             btf = false;
-            // A new Timer thread per call; the reset runs off the main thread.
-            Timer time = new Timer();
+            // A new Timer thread per call, ended by its task; the reset runs off the main thread.
+            final Timer time = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     Log.e(TAG,"计时器"+btf);
                     btf = true;//30秒后才回归正常状态
+                    time.cancel();
                 }
             };
             // 30 * 1000 = 30000 ms before ads are allowed again.
@@ -306,8 +307,9 @@ public class UnityPlayerActivity extends BaseActivity {
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Every key press, not just back, opens the Xiaomi exit dialog; returning false means the
-        // event is never treated as handled.
+        // Back opens the Xiaomi exit dialog and returns false, so it is not treated as handled;
+        // other keys go to Unity.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return mUnityPlayer.injectEvent(event);
         MiCommplatform.getInstance().miAppExit(activity,new OnExitListner() {
             @Override
             public void onExit(int code) {

@@ -59,7 +59,7 @@ public class AppStartTest {
         assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         Robolectric.buildActivity(PermissionActivity.class, next).setup();
-        AppLogs.idle(0);
+        AppLogs.idle(1000);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
     }
 
@@ -117,7 +117,7 @@ public class AppStartTest {
 
     private Activity startPermissionActivity() {
         Activity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        AppLogs.idle(0);
+        AppLogs.idle(1000);
         return permission;
     }
 }

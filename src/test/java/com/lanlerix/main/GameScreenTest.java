@@ -110,6 +110,10 @@ public class GameScreenTest {
         UnityPlayerActivity.btf = true;
         unity("ShowNewAD");
         assertEquals(2, AppLogs.of("------BannerAd").stream().filter(m -> m.startsWith("onAdShow")).count());
+        int layers = ((ViewGroup) decor).getChildCount();
+        unity("ShowAD");
+        assertEquals(layers, ((ViewGroup) decor).getChildCount());
+        assertEquals(1, ((ViewGroup) decor.findViewById(R.id.template_container)).getChildCount());
     }
 
     @Test
@@ -169,7 +173,11 @@ public class GameScreenTest {
     }
 
     @Test
-    public void keyPressShowsTheExitDialogOnlyConfirmEndsTheProcess() {
+    public void backKeyShowsTheExitDialogOnlyConfirmEndsTheProcess() {
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        List<String> player = AppLogs.of("UnityPlayer");
+        assertEquals("injectEvent key 0", player.get(player.size() - 1));
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));

@@ -40,7 +40,8 @@ public class BannerAd {
     public void showBannerAd(Activity activity) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // The layout is looked up by name at runtime and inflated straight into the window's decor
-        // view, so every call adds another copy on top of the game view.
+        // view; the last call's copy leaves it first.
+        if (mContainer != null) getDecorView(activity).removeView(mContainer);
         View bannerAdView = inflater.inflate(getLayoutResourceId("activity_banner",activity), getDecorView(activity));
         // When a root is passed, inflate returns that root, so this lookup searches the whole
         // decor view and finds the first container with this id.
@@ -126,11 +127,13 @@ public class BannerAd {
             public void onAdDismissed() {
 
                 // Sets the Unity flag 30 seconds after the banner is dismissed. A new Timer thread
-                // is made for each dismissal.
-                new Timer().schedule(new TimerTask() {
+                // is made for each dismissal and ends after it.
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         UnityPlayerActivity.btf = true;
+                        timer.cancel();
                     }
                 }, 30 * 1000);
 
@@ -142,7 +145,8 @@ public class BannerAd {
     }
 
     /**
-     * Destroys only the last loaded banner. The MMAdBanner and the inflated layout stay in place.
+     * Destroys only the last loaded banner. The MMAdBanner and the inflated layout stay in place
+     * until the next showBannerAd.
      */
     public void onDestroyBanner(){
         if(mBannerAd != null){

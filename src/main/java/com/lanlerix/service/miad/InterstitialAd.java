@@ -81,7 +81,9 @@ public class InterstitialAd {
                     // object.
                     mAdError.setValue(new MMAdError(-100));
                 } else {
-                    // Kept separately so onDestroyInterstitialAd can release the last shown ad.
+                    // Kept separately so onDestroyInterstitialAd can release the last shown ad; the
+                    // one before it is released here.
+                    onDestroyInterstitialAd();
                     MMAd = mmFullScreenInterstitialAd;
                     mAd.setValue(mmFullScreenInterstitialAd);
                     Log.e(TAG, "广告请求成功");

@@ -44,8 +44,11 @@ public class TemplateAd {
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<MMAdError>();
 
     public void showTemplateAd(Activity activity) {
+        // The last template ad and its layout go first, so the lookups below find this call's views.
+        onDestroyTemplateAd();
+        if (ld != null) getDecorView(activity).removeView(ld);
         view = LayoutInflater.from(activity).inflate(getLayoutResourceId("activity_native_advance_text_icon_512_512",activity), getDecorView(activity));
-        view.findViewById(R.id.ld);
+        ld = view.findViewById(R.id.ld);
         imageView = view.findViewById(R.id.native_z);
         mContainer = view.findViewById(R.id.template_container);
         initAd(activity);

@@ -46,7 +46,7 @@ public class Privacy {
     public void sendMessage(int message, int delayMillis) {
         Message msg = Message.obtain();
         msg.what = message;
-        mHandler.sendMessage(msg);
+        mHandler.sendMessageDelayed(msg, delayMillis);
     }
 
     private void showPrivacyDialog() {
