@@ -3,6 +3,7 @@ package com.lanlerix.main;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.lanlerix.service.Constant;
 import com.lanlerix.service.privacy.Privacy;
 
 /**
@@ -15,7 +16,7 @@ public class PermissionActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Privacy must be given this activity before the delayed message is queued.
         Privacy.getInstance().Activity_onCreate(this);
-        Privacy.getInstance().sendMessage(100,1000);
+        Privacy.getInstance().sendMessage(Constant.PROTOCOL_MSG_TYPE,1000);
     }
 
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.lanlerix.service.Constant;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnInitProcessListener;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
@@ -27,8 +28,8 @@ public class MiSDK {
 
     public void miInit(final Context context) {
         final MiAppInfo appInfo = new MiAppInfo();
-        appInfo.setAppId("YOUR_MI_APP_ID");
-        appInfo.setAppKey("YOUR_MI_APP_KEY");
+        appInfo.setAppId(Constant.APP_ID);
+        appInfo.setAppKey(Constant.APP_KEY);
 
         MiCommplatform.Init(context, appInfo, new OnInitProcessListener() {
 

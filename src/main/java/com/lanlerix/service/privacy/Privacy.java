@@ -9,6 +9,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.lanlerix.main.UnityPlayerActivity;
+import com.lanlerix.service.Constant;
 import com.lanlerix.service.milogon.MiSDK;
 
 public class Privacy {
@@ -19,7 +20,7 @@ public class Privacy {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 100:
+                case Constant.PROTOCOL_MSG_TYPE:
                     Log.e("d", "隐私政策");
                     showPrivacyDialog();
                     break;
@@ -78,7 +79,7 @@ public class Privacy {
             protocolDialog.show();
             // Popup window End.
         } else {
-            sendMessage(200, 1000);
+            sendMessage(Constant.CONSENT_MSG_TYPE, 1000);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
