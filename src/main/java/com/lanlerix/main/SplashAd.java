@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -47,7 +46,7 @@ public class SplashAd extends Activity {
         adConfig.splashAdTimeOut = timeout;
         adConfig.setSplashActivity(this);
         // The container must exist in activity_splash or the ad has nowhere to render.
-        adConfig.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        adConfig.setSplashContainer(findViewById(R.id.splash_container));
 
         Log.e(TAG,"请求开屏广告");
 

@@ -45,7 +45,7 @@ public class BannerAd {
         View bannerAdView = inflater.inflate(getLayoutResourceId("activity_banner",activity), getDecorView(activity));
         // When a root is passed, inflate returns that root, so this lookup searches the whole
         // decor view and finds the first container with this id.
-        mContainer = (ViewGroup) bannerAdView.findViewById(R.id.fl_container_bottom);
+        mContainer = bannerAdView.findViewById(R.id.fl_container_bottom);
         this.activity = activity;
         initAd();
         loadAd();

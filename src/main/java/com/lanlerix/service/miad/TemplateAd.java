@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,7 +24,7 @@ public class TemplateAd {
     private LinearLayout mContainer;
     private static View view;
     private ViewGroup ld;
-    private android.widget.ImageView imageView;
+    private ImageView imageView;
     private static final String TAG = "------TemplateAd";
 
 
@@ -56,8 +55,7 @@ public class TemplateAd {
     }
 
     public ViewGroup getDecorView(Activity activity) {
-        Window window = activity.getWindow();
-        return (ViewGroup) window.getDecorView();
+        return (ViewGroup) activity.getWindow().getDecorView();
     }
 
     private int getLayoutResourceId(String layoutName,Activity activity) {
