@@ -115,21 +115,21 @@ public class UnityPlayerActivity extends BaseActivity {
             Log.i(TAG,"退出游戏");
             handler.sendEmptyMessage(0);
         }else if(str.equals("ShowAD")){
-            Log.i(TAG,"原生广告"+i);
+            Log.i(TAG,"原生广告"+adType);
             if(btf) {
                 // Wraps the counter so messages cycle 1, 2, 3 (banner, native, interstitial); 4 is
-                // reserved for video. Example: i=3 sends 3, becomes 4, next call resets to 1.
-                if (i == 4) i = 1;
-                handler.sendEmptyMessage(i);
-                i++;
+                // reserved for video. Example: adType=3 sends 3, becomes 4, next call resets to 1.
+                if (adType == 4) adType = 1;
+                handler.sendEmptyMessage(adType);
+                adType++;
             }
         }else if(str.equals("ShowNewAD")){
             Log.i(TAG,"ShowNewAD插屏广告");
             if(btf) {
                 // Shares the same counter as ShowAD, so both commands advance one rotation.
-                if (i == 4) i = 1;
-                handler.sendEmptyMessage(i);
-                i++;
+                if (adType == 4) adType = 1;
+                handler.sendEmptyMessage(adType);
+                adType++;
             }
         }else if(str.equals("ShowVudioAD")){
             Log.i(TAG,"ShowVudioAD");
@@ -163,7 +163,7 @@ public class UnityPlayerActivity extends BaseActivity {
         mProtocolDialog.show();
     }
     //轮换显示的广告类型(1~3)
-    int i = 1;
+    int adType = 1;
     /**
      * 记录金额并请求视频广告
      */

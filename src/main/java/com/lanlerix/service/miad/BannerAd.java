@@ -59,8 +59,8 @@ public class BannerAd {
      * Returns 0 when no layout with this name exists in the app package, and inflating 0 then
      * throws.
      */
-    private int getLayoutResourceId(String id, Activity activity) {
-        return activity.getResources().getIdentifier(id,
+    private int getLayoutResourceId(String layoutName, Activity activity) {
+        return activity.getResources().getIdentifier(layoutName,
                 "layout", activity.getPackageName());
     }
 
