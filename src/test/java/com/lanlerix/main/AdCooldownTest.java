@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6, alone in its JVM so that no other test's 30 s timer can end this cooldown early. */
+/** The ad cooldown, alone in its JVM so that no other test's 30 s timer can end this cooldown early. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCooldownTest {
 

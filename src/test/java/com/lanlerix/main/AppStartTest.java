@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 3: app start, splash, privacy consent and sign-in. */
+/** App start, splash, privacy consent and sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4, 5 and 7 to 10: the game screen and what Unity calls on it. */
+/** The game screen and what Unity calls on it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 
